@@ -1,0 +1,53 @@
+package de.ixbenix.cdl.core.model.contract.accountContract.result;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Optional;
+
+import lombok.NonNull;
+import lombok.extern.slf4j.Slf4j;
+
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service("resultsAccContractsMap")
+@Slf4j
+public class ResAccountContractService {
+    private ResAccountContractRepository repo;
+
+    public ResAccountContractService(ResAccountContractRepository repo) {
+        this.repo = repo;
+    }
+
+    public Optional<ResAccountContract> getItemById(@NonNull ResAccountContractPK id) {
+        return repo.findById(id);
+    }
+
+    public List<ResAccountContract> getItemsByDate(LocalDate date) {
+        return repo.findAllByKey_Date(date);
+    }
+
+    @Transactional
+    public ResAccountContract write2DB(@NonNull ResAccountContract item) {
+        ResAccountContract entity;
+
+        // The lookup uses the full key, including the correction date. An item whose correction
+        // date differs from every stored row is saved as a new row.
+        Optional<ResAccountContract> byId = getItemById(item.getKey());
+        if (byId.isPresent()) {
+            entity = byId.get();
+            // The amount is copied onto the loaded entity before its key is replaced.
+            entity.setAmount(item.getAmount());
+            // existing entry: the correction date is set to today
+            entity.setKey(ResAccountContractPK.of(item.getKey().getDepositId(),
+                    item.getKey().getResultType(),
+                    item.getKey().getDate(),
+                    LocalDate.now()));
+        } else {
+            // A new key keeps the caller's own correction date and amount.
+            entity = item;
+        }
+
+        return repo.save(entity);
+    }
+}

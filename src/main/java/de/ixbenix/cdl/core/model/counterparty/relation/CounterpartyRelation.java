@@ -1,0 +1,53 @@
+package de.ixbenix.cdl.core.model.counterparty.relation;
+
+import de.ixbenix.cdl.core.model.counterparty.Counterparty;
+
+import javax.persistence.CascadeType;
+import javax.persistence.EmbeddedId;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Entity
+@Table(name = "CTY_BEZIEHUNGEN", schema = "", catalog = "")
+@Getter
+@Setter
+@AllArgsConstructor
+@NoArgsConstructor(access = AccessLevel.PRIVATE)
+@ToString
+public class CounterpartyRelation {
+    /**
+     * The key columns are what gets written; all three associations below are read-only views of
+     * them.
+     */
+    @EmbeddedId
+    private CounterpartyRelationPK key;
+
+
+    /**
+     * Cascade ALL on every link, so persisting, merging or removing a relation does the same to
+     * both counterparties and to the relation type.
+     */
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "cty1", nullable = false, insertable = false, updatable = false)
+    private Counterparty cty1;
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "cty2", nullable = false, insertable = false, updatable = false)
+    private Counterparty cty2;
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "BEZIEHUNGSTYP", nullable = false, insertable = false, updatable = false)
+    private CounterpartyRelationType relationType;
+
+
+}

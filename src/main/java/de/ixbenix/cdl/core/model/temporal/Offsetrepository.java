@@ -1,0 +1,14 @@
+package de.ixbenix.cdl.core.model.temporal;
+
+import de.ixbenix.cdl.core.model.enumeration.BDC;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+
+interface Offsetrepository extends JpaRepository<Offset, Long> {
+
+	/**
+	 * Returns null when nothing matches, and only one row when several do.
+	 */
+	Offset findFirstByOffsetValueAndOffsetUnitAndDayTypeAndBdc(final Integer offsetValue, final String offsetUnit,
+			                                                              final String dayType, final BDC bdc);
+}
