@@ -9,7 +9,10 @@ import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.validation.constraints.NotNull;
 
@@ -29,7 +32,8 @@ public class CurrentAccountInterest
     private @NonNull Long id;
 
     @NotNull
-    @Column( name = "INTEREST" )
+    @ManyToOne( fetch = FetchType.LAZY )
+    @JoinColumn( name = "INTEREST" )
     private @NonNull Interest interest;
 
     @NotNull

@@ -37,6 +37,7 @@ public class AccountBalance {
     private BigDecimal balance;
 
     @Id
+    @Column(name = "DATUM")
     @NonNull
     private LocalDate date;
 

@@ -26,9 +26,9 @@ import lombok.NonNull;
 
 @Getter
 @Entity
-@Table(name = "CTC_SGLSTOCKFUTURES")
+@Table(name = "E_SGLSTOCKFUTURES")
 @AllArgsConstructor
-@NoArgsConstructor(access = AccessLevel.PRIVATE)
+@NoArgsConstructor(access = AccessLevel.PROTECTED)
 public class StockFuture {
   @Id
   @Column(name = "ID")
