@@ -67,7 +67,7 @@ public class LoanAgreementService extends ContractService<LoanAgreement, LoanAgr
 
         // The new id is one above the current maximum, e.g. a maximum of 41 gives 42.
         final Long maxId = repo.getMaxId();
-        loan.setId(maxId + 1);
+        loan.setId((maxId == null ? 0L : maxId) + 1);
 
         // Validation runs after the id is set, so its messages name the id. Any failure rolls back
         // the whole save.
