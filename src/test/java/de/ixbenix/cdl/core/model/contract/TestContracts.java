@@ -8,11 +8,14 @@ import de.ixbenix.cdl.core.model.currency.Currency;
 import de.ixbenix.cdl.core.model.enumeration.AccountType;
 import de.ixbenix.cdl.core.model.enumeration.BDC;
 import de.ixbenix.cdl.core.model.enumeration.ContractRole;
+import de.ixbenix.cdl.core.model.enumeration.DCC;
 import de.ixbenix.cdl.core.model.enumeration.ExternalContractType;
 import de.ixbenix.cdl.core.model.enumeration.FrequencyUnit;
 import de.ixbenix.cdl.core.model.enumeration.SourceSystem;
 import de.ixbenix.cdl.core.model.external.ExternalSourceContract;
+import de.ixbenix.cdl.core.model.interest.Interest;
 import de.ixbenix.cdl.core.model.temporal.Offset;
+import de.ixbenix.cdl.core.model.temporal.Period;
 import de.ixbenix.cdl.core.model.temporal.PointInTime;
 import de.ixbenix.cdl.core.model.temporal.SimplePeriod;
 import de.ixbenix.cdl.core.model.value.Amount;
@@ -22,6 +25,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.persistence.EntityManager;
 
 /**
  * Contract headers for the tests of the contract services: two counterparties, one external id.
@@ -65,6 +70,15 @@ public final class TestContracts {
                 new PointInTime(null, LocalDate.of(2024, 12, 31), 0, none, "N"));
         return new CreditFacility(null, "Linie " + accountNumber, eur(nominal), 1L, year, 1L, null, "N",
                 BigDecimal.ZERO, "N", BigDecimal.ZERO, 1L, new Account(accountNumber, AccountType.KREDITKONTO, "EUR"));
+    }
+
+    /** A stored interest definition, as the interest conditions of accounts reference one. */
+    public static Interest storedInterest(EntityManager em, String coupon) {
+        Period monthly = new Period(1, FrequencyUnit.MONTH, BDC.FOLLOWING);
+        em.persist(monthly);
+        Interest interest = new Interest(null, new BigDecimal(coupon), DCC.ACT_360, "N", monthly, "N", null, null);
+        em.persist(interest);
+        return interest;
     }
 
     public static Amount eur(String amount) {

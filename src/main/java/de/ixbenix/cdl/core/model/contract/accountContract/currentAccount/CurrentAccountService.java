@@ -38,7 +38,7 @@ public class CurrentAccountService extends AccountContractService<CurrentAccount
      * incoming item. The old value is restored on newItem and a warning is added instead.
      */
     @Override
-    protected ProcessResult<CurrentAccount> updateFields(CurrentAccount newItem, CurrentAccount oldItem) {
+    protected ProcessResult<CurrentAccount> updateFields(CurrentAccount oldItem, CurrentAccount newItem) {
 
         ProcessResult<CurrentAccount> result = ProcessResult.of(newItem);
 

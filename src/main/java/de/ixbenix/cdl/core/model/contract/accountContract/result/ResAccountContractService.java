@@ -35,14 +35,12 @@ public class ResAccountContractService {
         // date differs from every stored row is saved as a new row.
         Optional<ResAccountContract> byId = getItemById(item.getKey());
         if (byId.isPresent()) {
-            entity = byId.get();
-            // The amount is copied onto the loaded entity before its key is replaced.
-            entity.setAmount(item.getAmount());
-            // existing entry: the correction date is set to today
-            entity.setKey(ResAccountContractPK.of(item.getKey().getDepositId(),
+            // existing entry: the correction date is part of the key, so the correction is a new
+            // row under today's correction date with the item's amount; the stored row stays.
+            entity = new ResAccountContract(ResAccountContractPK.of(item.getKey().getDepositId(),
                     item.getKey().getResultType(),
                     item.getKey().getDate(),
-                    LocalDate.now()));
+                    LocalDate.now()), item.getAmount());
         } else {
             // A new key keeps the caller's own correction date and amount.
             entity = item;
