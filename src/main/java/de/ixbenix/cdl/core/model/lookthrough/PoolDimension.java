@@ -1,7 +1,5 @@
 package de.ixbenix.cdl.core.model.lookthrough;
 
-import java.util.Objects;
-
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -26,26 +24,6 @@ public class PoolDimension {
     @Column(name = "ID")
     @NonNull
     private Integer id;
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-
-        if (!(o instanceof PoolDimension)) {
-            return false;
-        }
-
-        PoolDimension that = (PoolDimension) o;
-
-        return Objects.equals(id, that.id);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(id);
-    }
 
     // for jpa
     protected PoolDimension() {

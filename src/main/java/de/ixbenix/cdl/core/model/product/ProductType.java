@@ -1,7 +1,5 @@
 package de.ixbenix.cdl.core.model.product;
 
-import java.util.Objects;
-
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -11,7 +9,7 @@ import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
- * Type of a product. Equality relies on the id alone.
+ * Type of a product.
  */
 @Getter
 @AllArgsConstructor
@@ -22,23 +20,6 @@ public class ProductType {
     @Id
     @Column(name = "ID", nullable = false, updatable = false, unique = true)
     private Long id;
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof ProductType)) {
-            return false;
-        }
-        ProductType that = (ProductType) o;
-        return Objects.equals(id, that.id);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(id);
-    }
 
     /**
      * JPA only.
