@@ -28,7 +28,7 @@ interface LoanAgreementRepository extends ContractRepository<LoanAgreement> {
 	 * A loan counts as active on a date only if a ResLoan row with result type 9 exists for it on
 	 * that date.
 	 */
-	@Query("SELECT la FROM LoanAgreement la, ResLoan rl WHERE rl.key.loanId=la.id AND rl.key.resultType=9 and rl.key.date=?1")
+	@Query("SELECT DISTINCT la FROM LoanAgreement la, ResLoan rl WHERE rl.key.loanId=la.id AND rl.key.resultType=9 and rl.key.date=?1")
 	List<LoanAgreement> findAllActive(LocalDate date);
 
 }

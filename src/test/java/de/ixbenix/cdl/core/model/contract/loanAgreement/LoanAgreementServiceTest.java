@@ -60,11 +60,14 @@ class LoanAgreementServiceTest {
     void saveUpdateAndFind() {
         assertThat(repo.getMaxId()).isNull();
         LoanAgreement first = service.save(loan(DAY, facility("K1", "100", none), facility("K2", "200", none)));
-        LoanAgreement second = service.save(loan(DAY, facility("K3", "300", none)));
+        LoanAgreement second = service.save(loan(DAY, facility("K3", "300", none), facility("K4", "400", none)));
         assertThat(first.getId()).isEqualTo(1L);
         assertThat(second.getId()).isEqualTo(2L);
         assertThat(first.getFacilities()).hasSize(2).allSatisfy(f -> assertThat(f.getId()).isNotNull());
         resLoans.save(bookValue(second, DAY, ResultType.KREDIT_BW, "300"));
+        Long otherFacility = second.getFacilities().get(1).getId();
+        resLoans.save(new ResLoan(ResLoanPK.of(second.getId(), otherFacility, DAY, ResultType.KREDIT_BW),
+                LocalDateTime.of(2024, 1, 1, 0, 0), eur("400")));
         resLoans.save(bookValue(first, DAY, ResultType.NO_ENTRY, "100"));
         em.flush();
         em.clear();

@@ -50,6 +50,7 @@ class WepaDealServiceTest {
         assertThat(stored.getBalanceNotional()).isEqualByComparingTo("42000.12");
         assertThat(stored.getImportDenied()).isEqualTo("Y");
         assertThat(actuals.findAll()).hasSize(1);
+        service.writeActual(deal, DAY, SecurityBalanceType.TRADING, new BigDecimal("1000"));
         assertThat(service.findAllActive(DAY)).extracting(WepaDeal::getId).containsExactly(1301L);
         assertThat(service.findAllActive(DAY.plusDays(1))).isEmpty();
         assertThat(service.isLTAsset(deal)).isFalse();

@@ -15,10 +15,10 @@ interface AvalRepository extends ContractRepository<Aval> {
 	public Aval findFirstByAccount_AccountNumberOrderByMaturityDateDesc(String accountNumber);
 
 	/**
-	 * Only a closing dated on or after date excludes an aval. Avals with no closing, or closed
-	 * only before date, are returned.
+	 * A closing dated on or before date excludes an aval. Avals with no closing, or closed
+	 * only after date, are returned.
 	 */
-	@Query(value = "SELECT a FROM Aval a LEFT JOIN ClosedAval b ON a.id = b.avalId AND b.dateClosed >=?1 WHERE b.avalId IS NULL ")
+	@Query(value = "SELECT a FROM Aval a LEFT JOIN ClosedAval b ON a.id = b.avalId AND b.dateClosed <=?1 WHERE b.avalId IS NULL ")
 	public List<Aval> findAllActive(LocalDate date);
 
 }

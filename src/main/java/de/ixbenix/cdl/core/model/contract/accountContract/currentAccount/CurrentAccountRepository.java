@@ -15,7 +15,7 @@ interface CurrentAccountRepository extends ContractRepository<CurrentAccount> {
      * Returns only current accounts that have a result row for exactly the given date. The
      * result's depositId is matched against the contract id.
      */
-    @Query("SELECT ca FROM CurrentAccount ca, ResAccountContract rac WHERE rac.key.date=?1 and rac.key.depositId=ca.id")
+    @Query("SELECT DISTINCT ca FROM CurrentAccount ca, ResAccountContract rac WHERE rac.key.date=?1 and rac.key.depositId=ca.id")
     List<CurrentAccount> findAllActive(LocalDate date);
 
 

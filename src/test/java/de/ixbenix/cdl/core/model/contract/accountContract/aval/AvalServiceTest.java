@@ -53,7 +53,7 @@ class AvalServiceTest {
 
         assertThat(service.getLatestForAccNo("AV1").getId()).isEqualTo(502L);
         assertThat(service.getLatestForAccNo("AV2")).isNull();
-        assertThat(service.findAllActive(DAY)).extracting(Aval::getId).containsExactlyInAnyOrder(502L, 504L);
+        assertThat(service.findAllActive(DAY)).extracting(Aval::getId).containsExactlyInAnyOrder(503L, 504L);
         assertThat(service.getContractType()).isEqualTo(ExternalContractType.AVAL);
         assertThat(service.isAlive(aval(505L, DAY), DAY.plusYears(5))).isTrue();
     }

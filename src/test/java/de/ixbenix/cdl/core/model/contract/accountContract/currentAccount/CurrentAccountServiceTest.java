@@ -59,6 +59,7 @@ class CurrentAccountServiceTest {
         repo.save(account);
         repo.save(currentAccount(602L, "KK2", "500"));
         results.save(new ResAccountContract(ResAccountContractPK.of(601L, ResultType.NO_ENTRY, DAY, DAY), eur("-300")));
+        results.save(new ResAccountContract(ResAccountContractPK.of(601L, ResultType.ZINSABGRENZUNG, DAY, DAY), eur("-2")));
         em.flush();
         em.clear();
 

@@ -15,7 +15,7 @@ interface CallMoneyRepository extends ContractRepository<CallMoney> {
      * Only call money contracts with a result row on the given date are returned, matched by
      * depositId against the contract id.
      */
-    @Query(value = "SELECT cm FROM CallMoney cm, ResAccountContract rac WHERE rac.key.depositId=cm.id and rac.key.date=?1")
+    @Query(value = "SELECT DISTINCT cm FROM CallMoney cm, ResAccountContract rac WHERE rac.key.depositId=cm.id and rac.key.date=?1")
     List<CallMoney> findAllActive(LocalDate date);
 
 }

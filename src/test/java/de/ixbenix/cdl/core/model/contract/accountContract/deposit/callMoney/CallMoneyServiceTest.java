@@ -60,6 +60,8 @@ class CallMoneyServiceTest {
         repo.save(callMoney(702L, "TG2"));
         results.save(new ResAccountContract(ResAccountContractPK.of(702L, ResultType.DEPOSITUM_BW_BESTAND, DAY, DAY),
                 eur("1000")));
+        results.save(new ResAccountContract(ResAccountContractPK.of(702L, ResultType.DEPOSITUM_BW_BESTAND, DAY,
+                DAY.plusDays(1)), eur("1100")));
         em.flush();
         em.clear();
 
