@@ -2,7 +2,6 @@ package de.ixbenix.cdl.core.model.price;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.EmbeddedId;
@@ -44,26 +43,6 @@ public class CurrencyPrice {
         this.key = key;
         // Rounded to the column scale of 6 with HALF_EVEN.
         this.price = price.setScale(6, RoundingMode.HALF_EVEN);
-    }
-
-    /**
-     * Equality uses the key only. Price is ignored.
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof CurrencyPrice)) {
-            return false;
-        }
-        CurrencyPrice currencyPrice = (CurrencyPrice) o;
-        return Objects.equals(key, currencyPrice.key);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(key);
     }
 
     /**
