@@ -9,5 +9,5 @@ interface LegalFormRepository extends JpaRepository<LegalForm, Long> {
      * Spring Data builds the query from the method name: rows with the given countryId, sorted by
      * name ascending.
      */
-    List<LegalForm> findByCountryIdOrderByNameAsc(int countryId);
+    List<LegalForm> findByCountryIdOrderByNameAsc(Long countryId);
 }

@@ -26,5 +26,6 @@ class LegalFormServiceTest {
         assertThat(service.getById(gmbh.getId())).get().extracting(LegalForm::getAbbreviation).isEqualTo("GmbH");
         assertThat(service.getById(-1L)).isEmpty();
         assertThat(service.findAll()).contains(gmbh);
+        assertThat(repo.findByCountryIdOrderByNameAsc(3L)).containsExactly(gmbh);
     }
 }

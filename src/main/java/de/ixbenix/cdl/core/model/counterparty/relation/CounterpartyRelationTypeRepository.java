@@ -5,6 +5,6 @@ import org.springframework.data.jpa.repository.JpaRepository;
 /**
  * Repository for counterparty Relation Types
  */
-interface CounterpartyRelationTypeRepository extends JpaRepository<CounterpartyRelationType, Long> {
+interface CounterpartyRelationTypeRepository extends JpaRepository<CounterpartyRelationType, Integer> {
 
 }
