@@ -52,11 +52,11 @@ public class InternalRating {
     private LocalDate validTo;
 
     /**
-     * RATING is written only by the rating field. cascade ALL passes persist, merge and remove
-     * from this rating to the referenced master rating.
+     * RATING is written only by the rating field. Persist and merge pass from this rating to the
+     * referenced master rating; removing the rating leaves the shared master rating.
      */
     @Setter
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL, optional = false)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, optional = false)
     @JoinColumn(name = "RATING", nullable = true, insertable = false, updatable = false)
     MasterRatingInternal masterRating;
 

@@ -49,7 +49,7 @@ public class RatingScale {
 	 * Read-only view of the AGENCY column: inserts and updates write agencyId, so changing only
 	 * this reference does not change the stored agency.
 	 */
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL, optional = false)
+	@ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, optional = false)
 	@JoinColumn(name = "AGENCY", nullable = true, insertable = false, updatable = false)
 	@Getter
 	@Setter

@@ -26,10 +26,11 @@ import lombok.Setter;
 public class AccountContract extends Contract {
 
 	/**
-	 * Cascade ALL carries persist, merge and remove from the contract on to the linked account.
+	 * Persist and merge carry on from the contract to the linked account; removing a contract
+	 * leaves the account, which other contracts on it share.
 	 */
 	@NotNull
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
 	@JoinColumn(name = "ACCNO")
 	@NonNull
 	protected Account account;

@@ -34,18 +34,18 @@ public class CounterpartyRelation {
 
 
     /**
-     * Cascade ALL on every link, so persisting, merging or removing a relation does the same to
-     * both counterparties and to the relation type.
+     * Every link cascades persist and merge, so persisting or merging a relation does the same to
+     * both counterparties and to the relation type; removing a relation leaves them.
      */
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "cty1", nullable = false, insertable = false, updatable = false)
     private Counterparty cty1;
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "cty2", nullable = false, insertable = false, updatable = false)
     private Counterparty cty2;
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "BEZIEHUNGSTYP", nullable = false, insertable = false, updatable = false)
     private CounterpartyRelationType relationType;
 

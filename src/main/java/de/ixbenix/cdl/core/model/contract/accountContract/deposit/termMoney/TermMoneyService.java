@@ -82,8 +82,8 @@ public class TermMoneyService extends AccountContractService<TermMoney, TermMone
 
     @Override
     public boolean isAlive(TermMoney contract, LocalDate repDate) {
-        // Alive from the closing date through valuta, both inclusive; closing is compared by its
+        // Alive from the closing date through redemption, both inclusive; closing is compared by its
         // date part only.
-        return !repDate.isBefore(contract.getClosing().toLocalDate()) && !repDate.isAfter(contract.getValuta());
+        return !repDate.isBefore(contract.getClosing().toLocalDate()) && !repDate.isAfter(contract.getDateRedemption());
     }
 }

@@ -59,13 +59,22 @@ class TermMoneyServiceTest {
         assertThat(service.isAlive(deposit, LocalDate.of(2024, 3, 1))).isTrue();
         assertThat(service.isAlive(deposit, DAY)).isTrue();
         assertThat(service.isAlive(deposit, LocalDate.of(2024, 2, 29))).isFalse();
-        assertThat(service.isAlive(deposit, DAY.plusDays(1))).isFalse();
+        assertThat(service.isAlive(deposit, DAY.plusMonths(3))).isTrue();
+        assertThat(service.isAlive(deposit, DAY.plusMonths(3).plusDays(1))).isFalse();
+
+        // deleting one deposit keeps the account that the others on it share
+        em.flush();
+        em.clear();
+        repo.deleteById(803L);
+        em.flush();
+        em.clear();
+        assertThat(service.getLatestForAccNo("FG1").getId()).isEqualTo(802L);
     }
 
     @Test
     void contractsAliveOfMasterAgreement() {
         repo.save(termMoney(801L, DAY, DAY.plusMonths(3)));
-        repo.save(termMoney(802L, DAY.minusDays(5), DAY.plusMonths(3)));
+        repo.save(termMoney(802L, DAY.minusDays(5), DAY.minusDays(3)));
         MasterAgreement masterAgreement = new MasterAgreement(1L, 1L, 2L, DAY.minusYears(2), "N", "Y", "EUR");
 
         assertThat(service.getContractsAlive4MasterAgreement(masterAgreement, DAY.minusDays(2)))
