@@ -8,7 +8,11 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatExceptionOfType;
 import static org.assertj.core.api.Assertions.assertThatIllegalArgumentException;
 
+import de.ixbenix.cdl.core.model.contract.actual.AccountBalance;
 import de.ixbenix.cdl.core.model.contract.loanAgreement.facility.CreditFacility;
+import de.ixbenix.cdl.core.model.contract.loanAgreement.facility.InternalLimit;
+import de.ixbenix.cdl.core.model.contract.loanAgreement.facility.RFacInternalLimit;
+import de.ixbenix.cdl.core.model.contract.loanAgreement.facility.RevolvingFacility;
 import de.ixbenix.cdl.core.model.contract.loanAgreement.facility.actual.CFacTilgung;
 import de.ixbenix.cdl.core.model.contract.loanAgreement.facility.actual.CFacTilgungRepository;
 import de.ixbenix.cdl.core.model.contract.loanAgreement.result.ResLoan;
@@ -17,8 +21,10 @@ import de.ixbenix.cdl.core.model.contract.loanAgreement.result.ResLoanRepository
 import de.ixbenix.cdl.core.model.enumeration.ResultType;
 import de.ixbenix.cdl.core.model.temporal.Offset;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.NoSuchElementException;
 
 import javax.persistence.EntityManager;
@@ -129,6 +135,25 @@ class LoanAgreementServiceTest {
         assertThat(repayments.findAllByFacilityId(11L)).extracting(CFacTilgung::getTilgung)
                 .containsExactlyInAnyOrder(eur("10"), eur("20"));
         assertThat(repayments.findAllByFacilityId(13L)).isEmpty();
+    }
+
+    @Test
+    void openLineOfRevolvingFacility() throws Exception {
+        RevolvingFacility revolver = new RevolvingFacility();
+        revolver.setRFacInternalLimit(List.of(RFacInternalLimit.of(1L, DAY.minusMonths(1), limit("1000.00"), DAY),
+                RFacInternalLimit.of(1L, DAY, limit("2000.00"), null)));
+        AccountBalance drawn = new AccountBalance("K1", new BigDecimal("-200.00"), DAY);
+
+        // the limit valid from the reporting date applies; the one ending that day no longer does
+        assertThat(revolver.getOffeneLinie(DAY, 2, drawn)).isEqualByComparingTo("800.00");
+        assertThat(revolver.getOffeneLinie(DAY.minusDays(1), 2, drawn)).isEqualByComparingTo("300.00");
+        assertThat(revolver.getOffeneLinie(DAY.minusMonths(2), 2, drawn)).isNull();
+    }
+
+    private static InternalLimit limit(String amount) throws Exception {
+        InternalLimit limit = BeanUtils.instantiateClass(InternalLimit.class.getDeclaredConstructor());
+        limit.setAmount(eur(amount));
+        return limit;
     }
 
     private static ResLoan bookValue(LoanAgreement loan, LocalDate date, ResultType type, String amount) {

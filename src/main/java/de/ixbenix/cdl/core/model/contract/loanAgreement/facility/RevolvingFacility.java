@@ -93,10 +93,10 @@ public class RevolvingFacility extends CreditFacility{
     // Remaining open amount of this facility's equal share of the internal limit active at repDate; null if none is active.
     public BigDecimal getOffeneLinie(LocalDate repDate, final int countFacilities, AccountBalance balance){
         BigDecimal result = null;
-        // Both bounds are exclusive, so no limit matches on its validFrom or validTo day itself. A
-        // null validTo means open-ended. If limits overlap, the first in list order wins.
+        // validFrom is inclusive and validTo exclusive, so on the day one limit ends the next one
+        // applies. A null validTo means open-ended. If limits overlap, the first in list order wins.
         RFacInternalLimit activeLimit = this.getRFacInternalLimit().stream()
-                                         .filter(intLimit -> repDate.isAfter(intLimit.getValidFrom()))
+                                         .filter(intLimit -> !repDate.isBefore(intLimit.getValidFrom()))
                                          .filter(intLimit -> intLimit.getValidTo() == null ||repDate.isBefore(intLimit.getValidTo()))
                                          .findFirst()
                                          .orElse(null);
