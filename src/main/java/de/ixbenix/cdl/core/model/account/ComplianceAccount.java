@@ -45,8 +45,6 @@ public class ComplianceAccount {
 	 * Loaded lazily; CURRENCY holds the key of the referenced Currency.
 	 */
 	@NotNull
-	@Size(min = 3,
-			max = 3)
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CURRENCY")
 	private @NonNull

@@ -18,7 +18,7 @@ import lombok.Setter;
 import lombok.ToString;
 
 /**
- * Equality and hash use only id, so two branches with no id yet (both null) count as equal.
+ * Equality and hash use only id; a branch with no id yet equals only itself.
  */
 @Embeddable
 @ToString
@@ -53,7 +53,7 @@ public class Branch {
 		if (this == o) return true;
 		if (!(o instanceof Branch)) return false;
 		Branch branch = (Branch)o;
-		return Objects.equals(id, branch.id);
+		return id != null && Objects.equals(id, branch.id);
 	}
 
 	@Override

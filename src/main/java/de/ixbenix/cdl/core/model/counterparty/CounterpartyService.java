@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Optional;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Isolation;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service("counterpartyService")
@@ -35,10 +36,11 @@ public class CounterpartyService {
 		return repo.findAllByNameContains(partOfName);
 	}
 
-	@Transactional(rollbackFor = Throwable.class)
+	@Transactional(rollbackFor = Throwable.class, isolation = Isolation.SERIALIZABLE)
 	public Counterparty save(Counterparty counterparty) {
 		counterparty.validate();
 		if (counterparty.getId() == null) {
+			// serializable: of two concurrent saves, one fails and rolls back rather than overwrite
 			Long maxId = repo.getMaxId();
 			Long newId = (maxId == null ? 0L : maxId) + 1;
 			counterparty.setId(newId);

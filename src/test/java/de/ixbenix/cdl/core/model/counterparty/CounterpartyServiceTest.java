@@ -50,6 +50,7 @@ class CounterpartyServiceTest {
         Counterparty bau = counterparty("Muster Bau GmbH", "60");
         bau.addIndustry(new CounterpartyIndustry(null, new BigDecimal("40"), "N", 43, 4321));
         bau.addBranches(new Branch(null, "Filiale Wien", 2L, FilialType.F, null));
+        bau.addBranches(new Branch(null, "Filiale Graz", 2L, FilialType.F, null));
         bau.addRegisterId(new RegisterId(1, "HRB 12345"));
         assertThat(service.save(bau).getId()).isEqualTo(1L);
         assertThat(service.save(counterparty("Handel AG", "100")).getId()).isEqualTo(2L);
@@ -61,7 +62,8 @@ class CounterpartyServiceTest {
 
         Counterparty loaded = service.findById(1L).orElseThrow();
         assertThat(loaded.getIndustries()).hasSize(2).allSatisfy(i -> assertThat(i.getId()).isNotNull());
-        assertThat(loaded.getBranches()).extracting(Branch::getName).containsExactly("Filiale Wien");
+        assertThat(loaded.getBranches()).extracting(Branch::getName)
+                .containsExactlyInAnyOrder("Filiale Wien", "Filiale Graz");
         assertThat(loaded.getBranches().get(0).getId()).isNotNull();
         assertThat(loaded.getRegisterIds()).containsExactly(new RegisterId(1, "HRB 12345"));
         assertThat(service.findAll()).extracting(Counterparty::getId).containsExactlyInAnyOrder(1L, 2L, 50L);

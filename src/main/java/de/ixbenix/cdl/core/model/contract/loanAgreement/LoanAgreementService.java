@@ -21,6 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Isolation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -58,14 +59,15 @@ public class LoanAgreementService extends ContractService<LoanAgreement, LoanAgr
     * 
     * @param loan
     */
-    @Transactional(rollbackFor = Throwable.class)
+    @Transactional(rollbackFor = Throwable.class, isolation = Isolation.SERIALIZABLE)
     public LoanAgreement save(LoanAgreement loan) {
         // Ids are assigned here, so an agreement that already has one is rejected.
         if (loan.getId() != null) {
             throw new IllegalArgumentException("Loan Id has to be null");
         }
 
-        // The new id is one above the current maximum, e.g. a maximum of 41 gives 42.
+        // The new id is one above the current maximum, e.g. a maximum of 41 gives 42. The save is
+        // serializable: of two concurrent saves, one fails and rolls back rather than overwrite.
         final Long maxId = repo.getMaxId();
         loan.setId((maxId == null ? 0L : maxId) + 1);
 
