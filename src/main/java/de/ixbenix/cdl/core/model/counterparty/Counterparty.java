@@ -185,7 +185,12 @@ public class Counterparty implements Formattable {
 	public void addIndustry(CounterpartyIndustry ctyIndustry) {
 		if (!this.industries.contains(ctyIndustry)) {
 			this.industries.add(ctyIndustry);
-			validateIndustries();
+			try {
+				validateIndustries();
+			} catch (ValidationException e) {
+				this.industries.remove(ctyIndustry);
+				throw e;
+			}
 		} else {
 			throw new IllegalArgumentException(
 					"Industry (" + ctyIndustry.getIndustryId() + ") already linked to cty (" + getId() + ")");
@@ -269,7 +274,7 @@ public class Counterparty implements Formattable {
 
 	@JsonIgnore
 	public boolean isVG() {
-		return getId().equals(1L);
+		return Objects.equals(getId(), 1L);
 	}
 
 	Counterparty() {

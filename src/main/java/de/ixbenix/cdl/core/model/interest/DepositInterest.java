@@ -68,10 +68,10 @@ public class DepositInterest
         this.interest = interest;
         this.conditionType = conditionType;
         // Both amounts are mandatory here, since null throws NullPointerException on setScale.
-        // Rounding is banker's to six decimals, e.g. 1.0000025 becomes 1.000002 and 1.0000035
-        // becomes 1.000004.
-        this.minAmount = minAmount.setScale(6, RoundingMode.HALF_EVEN);
-        this.maxAmount = maxAmount.setScale(6, RoundingMode.HALF_EVEN);
+        // Rounding is banker's to the columns' two decimals, e.g. 1.025 becomes 1.02 and 1.035
+        // becomes 1.04.
+        this.minAmount = minAmount.setScale(2, RoundingMode.HALF_EVEN);
+        this.maxAmount = maxAmount.setScale(2, RoundingMode.HALF_EVEN);
         this.validFrom = validFrom;
         this.validTo = validTo;
     }

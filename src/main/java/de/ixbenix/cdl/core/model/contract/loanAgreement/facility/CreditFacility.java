@@ -173,7 +173,7 @@ public class CreditFacility implements Formattable, Serializable
     @JsonIgnore
     private void validateNominal()
     {
-        if (nominal.getAmount().compareTo(BigDecimal.ZERO) <= 0) {
+        if (nominal == null || nominal.getAmount().compareTo(BigDecimal.ZERO) <= 0) {
             throw new ValidationException("Nominal for facility (" + getId() + ") is zero or less than zero");
         }
     }
