@@ -184,7 +184,6 @@ public class Contract implements Serializable, Formattable {
     public Contract(Long id, String name, Long productId, LocalDateTime closing, String tzClosing, Integer closer, Integer closerCty, 
             Long rahmenvertrag, LocalDate valuta, String tzValuta, String underlyingYN, Long strukturelementVon, Long folgekontraktZu, String abYN, 
             Long applicableLawOfCountryId, List<ContractCounterparty> ctcCtys) {
-        super();
         this.id = id;
         this.name = name;
         this.productId = productId;

@@ -79,7 +79,7 @@ public abstract class ContractService<T extends Contract, R extends ContractRepo
         // Prices are keyed by ISO code, Bloomberg as source, and noon of the search date.
         CurrencyPricePK pk = CurrencyPricePK.of(currency.getIso(), MarketDataSource.BLOOMBERG, searchDate.atTime(LocalTime.NOON));
         // A missing price throws. The message reports repDate, not the rolled-back search date.
-        return (CurrencyPrice) currPriceRepo.findById(pk).orElseThrow(() -> new IllegalArgumentException("Kein Preis für " + currency.getIso() + " am " + repDate + " gefunden"));
+        return currPriceRepo.findById(pk).orElseThrow(() -> new IllegalArgumentException("Kein Preis für " + currency.getIso() + " am " + repDate + " gefunden"));
     }
 
     protected abstract ProcessResult<T> updateFields(T oldContract, T newContract);
@@ -93,7 +93,7 @@ public abstract class ContractService<T extends Contract, R extends ContractRepo
      * An unknown ISO code throws instead of giving null.
      */
     public Currency getCurrency(String iso) {
-        return (Currency) currRepo.findById(iso).orElseThrow(() -> new IllegalArgumentException("Währung " + iso + " nicht bekannt"));
+        return currRepo.findById(iso).orElseThrow(() -> new IllegalArgumentException("Währung " + iso + " nicht bekannt"));
     }
 
     @Transactional(readOnly = true, isolation = Isolation.SERIALIZABLE)

@@ -243,8 +243,7 @@ public class Counterparty implements Formattable {
 
 	@JsonIgnore
 	private void validateIndustries() throws ValidationException {
-		final BigDecimal sum;
-		sum = getIndustries().stream().map(CounterpartyIndustry::getPercentage).reduce(BigDecimal.ZERO, BigDecimal::add);
+		final BigDecimal sum = getIndustries().stream().map(CounterpartyIndustry::getPercentage).reduce(BigDecimal.ZERO, BigDecimal::add);
 		if ((sum.compareTo(new BigDecimal("100")) <= 0) && (sum.compareTo(BigDecimal.ZERO) >= 0)) {
 			// Sum of percentages is consistent
 		} else {
@@ -261,8 +260,7 @@ public class Counterparty implements Formattable {
 	private void validateRegisterIds() throws ValidationException {
 		List<Integer> registerIdTypes = new ArrayList<Integer>();
 		for (RegisterId regId : getRegisterIds()) {
-			final Integer registerTypeId;
-			registerTypeId = regId.getRegisterTypeId();
+			final Integer registerTypeId = regId.getRegisterTypeId();
 			if (registerIdTypes.contains(registerTypeId)) {
 				throw new ValidationException(
 						"Register type (" + registerTypeId + ") already exists for cty (" + getId() + ")");

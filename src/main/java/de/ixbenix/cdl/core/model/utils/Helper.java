@@ -56,7 +56,7 @@ public class Helper {
         if (baseClass.equals(classToCheck))
             return true;
         else if (classToCheck.getSuperclass() != null)
-            return instanceOf((Class) classToCheck.getSuperclass(), baseClass);
+            return instanceOf(classToCheck.getSuperclass(), baseClass);
 
         return false;
     }
@@ -80,8 +80,6 @@ public class Helper {
      * throws.
      */
     public static final String getTruncatedString(final String string, final int maxlen) {
-        String s = string;
-        s = s.substring(0, Math.min(s.length(), maxlen));
-        return s;
+        return string.substring(0, Math.min(string.length(), maxlen));
     }
 }

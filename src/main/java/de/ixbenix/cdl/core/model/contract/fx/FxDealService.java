@@ -15,8 +15,7 @@ import org.springframework.stereotype.Service;
  * Registered under the bean name "FxDealService".
  */
 @Service("FxDealService")
-public class
-FxDealService extends ContractService<FXDeal, FXDealRepository> {
+public class FxDealService extends ContractService<FXDeal, FXDealRepository> {
     protected FxDealService(FXDealRepository repo, CurrencyPriceRepository currPriceRepo, CurrencyRepository curRepo) {
         super(repo, currPriceRepo, curRepo);
     }

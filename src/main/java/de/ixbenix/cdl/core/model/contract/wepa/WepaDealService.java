@@ -80,10 +80,7 @@ public class WepaDealService extends ContractService<WepaDeal, WepaDealRepositor
     protected ProcessResult<ExternalSourceContract> writeExternalEntries(
             WepaDeal entity, SourceSystem sourceSystem, String externalContractId) {
         // Adds nothing to the base behaviour.
-        ProcessResult<ExternalSourceContract> extCTC = super.writeExternalEntries(entity, sourceSystem,
-                externalContractId);
-
-        return extCTC;
+        return super.writeExternalEntries(entity, sourceSystem, externalContractId);
     }
 
     /** WePa deals have no external contract type of their own, so a dummy value is returned. */

@@ -60,13 +60,13 @@ public class AvalService extends AccountContractService<Aval, AvalRepository> {
 		if (!Objects.equals(newItem.getRueckbuergschaftYN(), oldItem.getRueckbuergschaftYN())) {
 			// Only a flag of "Y" with a non-zero reference is adopted. Anything else resets the
 			// flag and reference to "N" and 0, so the two stay consistent.
-			if (newItem.getRueckbuergschaftYN().equals("Y") && !newItem.getReferenceAval().equals(Long.valueOf(0))) {
+			if (newItem.getRueckbuergschaftYN().equals("Y") && !newItem.getReferenceAval().equals(0L)) {
 				oldItem.setRueckbuergschaftYN(newItem.getRueckbuergschaftYN());
 				oldItem.setReferenceAval(newItem.getReferenceAval());
 			}
 			else {
 				oldItem.setRueckbuergschaftYN("N");
-				oldItem.setReferenceAval(Long.valueOf(0));
+				oldItem.setReferenceAval(0L);
 			}
 			result.addMessage(Message.of("Rückbürgschaft angepasst", MessageLevel.WARNING));
 		}
@@ -75,7 +75,7 @@ public class AvalService extends AccountContractService<Aval, AvalRepository> {
 
 	@Override
 	public List<Aval> findAllActive(LocalDate date) {
-		return ((AvalRepository) this.repo).findAllActive(date);
+		return this.repo.findAllActive(date);
 	}
 
 	@Override

@@ -127,7 +127,7 @@ public class RiskUnit {
      */
     public boolean isVGGroup(){
         return this.id == 1;
-    };
+    }
 
     private RiskUnit() {
     }

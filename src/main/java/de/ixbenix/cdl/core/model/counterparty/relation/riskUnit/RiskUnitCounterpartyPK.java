@@ -35,7 +35,7 @@ public class RiskUnitCounterpartyPK implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.riskUnitId, this.cty});
+        return Objects.hash(this.riskUnitId, this.cty);
     }
 
     public RiskUnitCounterpartyPK(final long riskUnitId, final long cty) {

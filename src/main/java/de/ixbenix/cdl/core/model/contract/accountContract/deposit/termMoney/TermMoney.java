@@ -104,7 +104,7 @@ public class TermMoney extends AccountContract {
      */
     public DepositInterest findInterest(InterestConditionType type)
     {
-        return (DepositInterest) interests.stream()
+        return interests.stream()
                                                  .filter(x -> x.getConditionType().equals(type))
                                                  .filter(x -> x.getValidTo() == null)
                                                  .findFirst()
