@@ -280,16 +280,6 @@ public class Counterparty implements Formattable {
 	}
 
 	public Counterparty(final Long id, final String lei, @NonNull final String name, @NonNull final Long legalFormId, @NonNull final Long nationalityId, @NonNull final Long residenceCountryId, @NonNull final LocalDate since, @NonNull final String bbkIndentifiedYN, @NonNull final String substancialOpsYN, @NonNull final String dissolvedYN, final String surName, final String givenName, final String address, final String postCode, final String city, final LocalDate birthDate, final Integer anredeKey, final Long bbkKNId, final Long bbkKGId, @NonNull final List<CounterpartyIndustry> industries, final List<Branch> branches, final List<RegisterId> registerIds, final List<ExternalCounterparty> externalIds, final List<CorporateData> corporateData) {
-		super();
-		if (name == null) throw new NullPointerException("name is marked @NonNull but is null");
-		if (legalFormId == null) throw new NullPointerException("legalFormId is marked @NonNull but is null");
-		if (nationalityId == null) throw new NullPointerException("nationalityId is marked @NonNull but is null");
-		if (residenceCountryId == null) throw new NullPointerException("residenceCountryId is marked @NonNull but is null");
-		if (since == null) throw new NullPointerException("since is marked @NonNull but is null");
-		if (bbkIndentifiedYN == null) throw new NullPointerException("bbkIndentifiedYN is marked @NonNull but is null");
-		if (substancialOpsYN == null) throw new NullPointerException("substancialOpsYN is marked @NonNull but is null");
-		if (dissolvedYN == null) throw new NullPointerException("dissolvedYN is marked @NonNull but is null");
-		if (industries == null) throw new NullPointerException("industries is marked @NonNull but is null");
 		this.id = id;
 		this.lei = lei;
 		this.name = name;
@@ -410,42 +400,34 @@ public class Counterparty implements Formattable {
 	}
 
 	public void setName(@NonNull final String name) {
-		if (name == null) throw new NullPointerException("name is marked @NonNull but is null");
 		this.name = name;
 	}
 
 	public void setLegalFormId(@NonNull final Long legalFormId) {
-		if (legalFormId == null) throw new NullPointerException("legalFormId is marked @NonNull but is null");
 		this.legalFormId = legalFormId;
 	}
 
 	public void setNationalityId(@NonNull final Long nationalityId) {
-		if (nationalityId == null) throw new NullPointerException("nationalityId is marked @NonNull but is null");
 		this.nationalityId = nationalityId;
 	}
 
 	public void setResidenceCountryId(@NonNull final Long residenceCountryId) {
-		if (residenceCountryId == null) throw new NullPointerException("residenceCountryId is marked @NonNull but is null");
 		this.residenceCountryId = residenceCountryId;
 	}
 
 	public void setSince(@NonNull final LocalDate since) {
-		if (since == null) throw new NullPointerException("since is marked @NonNull but is null");
 		this.since = since;
 	}
 
 	public void setBbkIndentifiedYN(@NonNull final String bbkIndentifiedYN) {
-		if (bbkIndentifiedYN == null) throw new NullPointerException("bbkIndentifiedYN is marked @NonNull but is null");
 		this.bbkIndentifiedYN = bbkIndentifiedYN;
 	}
 
 	public void setSubstancialOpsYN(@NonNull final String substancialOpsYN) {
-		if (substancialOpsYN == null) throw new NullPointerException("substancialOpsYN is marked @NonNull but is null");
 		this.substancialOpsYN = substancialOpsYN;
 	}
 
 	public void setDissolvedYN(@NonNull final String dissolvedYN) {
-		if (dissolvedYN == null) throw new NullPointerException("dissolvedYN is marked @NonNull but is null");
 		this.dissolvedYN = dissolvedYN;
 	}
 

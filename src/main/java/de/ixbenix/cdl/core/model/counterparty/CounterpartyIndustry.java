@@ -58,11 +58,6 @@ public class CounterpartyIndustry implements Serializable {
 	}
 
 	public CounterpartyIndustry(final Long id, @NonNull final BigDecimal percentage, @NonNull final String officilallyYN, @NonNull final Integer industryId, @NonNull final Integer industryDetailId) {
-		super();
-		if (percentage == null) throw new NullPointerException("percentage is marked @NonNull but is null");
-		if (officilallyYN == null) throw new NullPointerException("officilallyYN is marked @NonNull but is null");
-		if (industryId == null) throw new NullPointerException("industryId is marked @NonNull but is null");
-		if (industryDetailId == null) throw new NullPointerException("industryDetailId is marked @NonNull but is null");
 		this.id = id;
 		this.percentage = percentage;
 		this.officilallyYN = officilallyYN;
@@ -103,22 +98,18 @@ public class CounterpartyIndustry implements Serializable {
 	}
 
 	public void setPercentage(@NonNull final BigDecimal percentage) {
-		if (percentage == null) throw new NullPointerException("percentage is marked @NonNull but is null");
 		this.percentage = percentage;
 	}
 
 	public void setOfficilallyYN(@NonNull final String officilallyYN) {
-		if (officilallyYN == null) throw new NullPointerException("officilallyYN is marked @NonNull but is null");
 		this.officilallyYN = officilallyYN;
 	}
 
 	public void setIndustryId(@NonNull final Integer industryId) {
-		if (industryId == null) throw new NullPointerException("industryId is marked @NonNull but is null");
 		this.industryId = industryId;
 	}
 
 	public void setIndustryDetailId(@NonNull final Integer industryDetailId) {
-		if (industryDetailId == null) throw new NullPointerException("industryDetailId is marked @NonNull but is null");
 		this.industryDetailId = industryDetailId;
 	}
 }

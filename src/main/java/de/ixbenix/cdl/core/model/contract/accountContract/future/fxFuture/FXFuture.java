@@ -150,39 +150,6 @@ public class FXFuture {
 					@NonNull final Currency currencyBuy,
 					@NonNull final Currency currencySell,
 					@NonNull final List<FxFutureDeliveryMonth> deliveryMonths) {
-		if (isin == null) {
-			throw new NullPointerException("isin is marked @NonNull but is null");
-		}
-		if (name == null) {
-			throw new NullPointerException("name is marked @NonNull but is null");
-		}
-		if (exchange == null) {
-			throw new NullPointerException("exchange is marked @NonNull but is null");
-		}
-		if (contractSize == null) {
-			throw new NullPointerException("contractSize is marked @NonNull but is null");
-		}
-		if (tickSize == null) {
-			throw new NullPointerException("tickSize is marked @NonNull but is null");
-		}
-		if (tickValue == null) {
-			throw new NullPointerException("tickValue is marked @NonNull but is null");
-		}
-		if (physicalDelivieryYN == null) {
-			throw new NullPointerException("physicalDelivieryYN is marked @NonNull but is null");
-		}
-		if (delivieryBDC == null) {
-			throw new NullPointerException("delivieryBDC is marked @NonNull but is null");
-		}
-		if (currencyBuy == null) {
-			throw new NullPointerException("currencyBuy is marked @NonNull but is null");
-		}
-		if (currencySell == null) {
-			throw new NullPointerException("currencySell is marked @NonNull but is null");
-		}
-		if (deliveryMonths == null) {
-			throw new NullPointerException("deliveryMonths is marked @NonNull but is null");
-		}
 		this.id = id;
 		this.isin = isin;
 		this.name = name;

@@ -52,9 +52,6 @@ public class FxFutureDeliveryMonth implements Formattable {
 	}
 
 	public FxFutureDeliveryMonth(@NonNull final Integer monthOfYear) {
-		if (monthOfYear == null) {
-			throw new NullPointerException("monthOfYear is marked @NonNull but is null");
-		}
 		this.monthOfYear = monthOfYear;
 	}
 
@@ -62,9 +59,6 @@ public class FxFutureDeliveryMonth implements Formattable {
 	 * Rejects null just like the constructor does.
 	 */
 	public void setMonthOfYear(@NonNull final Integer monthOfYear) {
-		if (monthOfYear == null) {
-			throw new NullPointerException("monthOfYear is marked @NonNull but is null");
-		}
 		this.monthOfYear = monthOfYear;
 	}
 
