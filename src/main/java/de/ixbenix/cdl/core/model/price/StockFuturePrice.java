@@ -58,8 +58,8 @@ public class StockFuturePrice {
         if (!(o instanceof StockFuturePrice)) {
             return false;
         }
-        StockFuturePrice bondPrice = (StockFuturePrice) o;
-        return Objects.equals(key, bondPrice.key);
+        StockFuturePrice that = (StockFuturePrice) o;
+        return Objects.equals(key, that.key);
     }
 
     @Override

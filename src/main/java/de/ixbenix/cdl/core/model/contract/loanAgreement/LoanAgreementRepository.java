@@ -14,7 +14,7 @@ interface LoanAgreementRepository extends ContractRepository<LoanAgreement> {
      * Returns every loan agreement with no filter.
      */
     @Query("SELECT la FROM LoanAgreement la")
-	List<LoanAgreement> getIt();
+	List<LoanAgreement> getAll();
 	
 	/**
 	 * Liefert den Vertrag mit der hoechsten Id, der mit einer bestimmten Kontonummer verbunden ist.

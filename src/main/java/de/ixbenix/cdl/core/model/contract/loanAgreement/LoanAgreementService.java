@@ -45,8 +45,8 @@ public class LoanAgreementService extends ContractService<LoanAgreement, LoanAgr
      * Returns the first argument unchanged with an OKAY message; no field is merged.
      */
     @Override
-    protected ProcessResult<LoanAgreement> updateFields(LoanAgreement newItem, LoanAgreement oldItem) {
-        return ProcessResult.of(newItem, "Nothing changed", MessageLevel.OKAY);
+    protected ProcessResult<LoanAgreement> updateFields(LoanAgreement oldItem, LoanAgreement newItem) {
+        return ProcessResult.of(oldItem, "Nothing changed", MessageLevel.OKAY);
     }
 
     @Override

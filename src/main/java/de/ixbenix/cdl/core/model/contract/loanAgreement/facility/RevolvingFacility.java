@@ -54,7 +54,7 @@ public class RevolvingFacility extends CreditFacility{
         name = "REVOLV_FACS_INT_LIMIT",
         joinColumns=@JoinColumn(name = "FACILITY")
     )
-    private List<RFacInternalLimit> RFacInternalLimit;
+    private List<RFacInternalLimit> rFacInternalLimit;
     
     public RevolvingFacility(final CreditFacility cFac, final String availAsSubloanYN, final String cleanDownYN, 
                            final Long cleanDownPeriodId, final Integer monthBetweenCleanDown, 

@@ -24,7 +24,7 @@ public class FXFutureDealService extends AccountContractService<FXFutureDeal, FX
      * Holds the future-specific result repository; the constructor's resultRepo argument goes to
      * the superclass instead.
      */
-    private final FutureResultRepository resultRepo;
+    private final FutureResultRepository futResRepo;
 
     protected FXFutureDealService(
             FXFutureDealRepository repo,
@@ -35,7 +35,7 @@ public class FXFutureDealService extends AccountContractService<FXFutureDeal, FX
             CurrencyRepository curRepo)
     {
         super(repo, resultRepo, actualRepo, currPriceRepo, curRepo);
-        this.resultRepo = futResRepo;
+        this.futResRepo = futResRepo;
     }
 
     @Override

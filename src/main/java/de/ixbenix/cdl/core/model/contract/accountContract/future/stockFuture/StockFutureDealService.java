@@ -25,7 +25,7 @@ public class StockFutureDealService extends AccountContractService<StockFutureDe
    * Holds the futures result repository. The constructor's resultRepo parameter is a different
    * repository and goes to the superclass.
    */
-  private final FutureResultRepository resultRepo;
+  private final FutureResultRepository futResRepo;
   private final StockFuturePriceRepository stFutPriceRepo;
 
   protected StockFutureDealService(StockFutureDealRepository repo,
@@ -36,7 +36,7 @@ public class StockFutureDealService extends AccountContractService<StockFutureDe
                                    StockFuturePriceRepository stFutPriceRepo,
                                    CurrencyRepository curRepo) {
     super(repo,resultRepo,actualRepo,currPriceRepo,curRepo);
-    this.resultRepo = futResRepo;
+    this.futResRepo = futResRepo;
     this.stFutPriceRepo = stFutPriceRepo;
   }
 

@@ -5,7 +5,7 @@ import de.ixbenix.cdl.core.model.enumeration.FrequencyUnit;
 
 import org.springframework.data.jpa.repository.JpaRepository;
 
-interface Offsetrepository extends JpaRepository<Offset, Long> {
+interface OffsetRepository extends JpaRepository<Offset, Long> {
 
 	/**
 	 * Returns null when nothing matches, and only one row when several do.
