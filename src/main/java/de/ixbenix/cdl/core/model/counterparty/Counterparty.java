@@ -272,7 +272,7 @@ public class Counterparty implements Formattable {
 
 	@JsonIgnore
 	public boolean isVG() {
-		return Objects.equals(getId(), 1L);
+		return Objects.equals(getId(), CounterpartyService.getVGId());
 	}
 
 	Counterparty() {

@@ -1,6 +1,7 @@
 package de.ixbenix.cdl.core.model.interest;
 
 import de.ixbenix.cdl.core.model.enumeration.InterestConditionType;
+import de.ixbenix.cdl.core.model.utils.Helper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -63,8 +64,8 @@ public class CurrentAccountInterest
         this.conditionType = conditionType;
         // Null bounds stay null. Other bounds are rounded to two decimals with banker's rounding,
         // e.g. 2.345 becomes 2.34 and 2.355 becomes 2.36.
-        this.minAmount = minAmount == null ? null : minAmount.setScale(2, RoundingMode.HALF_EVEN);
-        this.maxAmount = maxAmount == null ? null : maxAmount.setScale(2, RoundingMode.HALF_EVEN);
+        this.minAmount = minAmount == null ? null : minAmount.setScale(Helper.SCALE_AMOUNT, RoundingMode.HALF_EVEN);
+        this.maxAmount = maxAmount == null ? null : maxAmount.setScale(Helper.SCALE_AMOUNT, RoundingMode.HALF_EVEN);
         this.validFrom = validFrom;
         this.validTo = validTo;
     }

@@ -1,6 +1,7 @@
 package de.ixbenix.cdl.core.model.interest;
 
 import de.ixbenix.cdl.core.model.enumeration.InterestConditionType;
+import de.ixbenix.cdl.core.model.utils.Helper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -70,8 +71,8 @@ public class DepositInterest
         // Both amounts are mandatory here, since null throws NullPointerException on setScale.
         // Rounding is banker's to the columns' two decimals, e.g. 1.025 becomes 1.02 and 1.035
         // becomes 1.04.
-        this.minAmount = minAmount.setScale(2, RoundingMode.HALF_EVEN);
-        this.maxAmount = maxAmount.setScale(2, RoundingMode.HALF_EVEN);
+        this.minAmount = minAmount.setScale(Helper.SCALE_AMOUNT, RoundingMode.HALF_EVEN);
+        this.maxAmount = maxAmount.setScale(Helper.SCALE_AMOUNT, RoundingMode.HALF_EVEN);
         this.validFrom = validFrom;
         this.validTo = validTo;
     }

@@ -1,6 +1,7 @@
 package de.ixbenix.cdl.core.model.contract.wepa;
 
 import de.ixbenix.cdl.core.model.depot.Depot;
+import de.ixbenix.cdl.core.model.utils.Helper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -95,7 +96,7 @@ public class DepotBTurnover implements Formattable {
         // becomes 10.14. A null notional throws NullPointerException here. The Lombok all-args
         // constructor stores the value without rounding.
         this.turnoverNotional = turnoverNotional.setScale(
-                2, RoundingMode.HALF_EVEN
+                Helper.SCALE_AMOUNT, RoundingMode.HALF_EVEN
         );
         this.valuta = valuta;
         this.created = created;

@@ -1,6 +1,7 @@
 package de.ixbenix.cdl.core.model.contract.wepa.actual;
 
 import de.ixbenix.cdl.core.model.enumeration.SecurityBalanceType;
+import de.ixbenix.cdl.core.model.utils.Helper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -65,7 +66,7 @@ public class ActWePa {
 		this.type = type;
 		// Rounds to the column's scale of 2 with banker's rounding, e.g. 10.125 becomes 10.12 and
 		// 10.135 becomes 10.14. The generated setter stores the value unrounded.
-		this.balanceNotional = balanceNotional.setScale(2, RoundingMode.HALF_EVEN);
+		this.balanceNotional = balanceNotional.setScale(Helper.SCALE_AMOUNT, RoundingMode.HALF_EVEN);
 		this.importDenied = importDenied;
 	}
 
